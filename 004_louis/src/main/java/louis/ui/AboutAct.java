@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import crypto.Strings;
 import louis.baseapplication.BaseAct;
-import app.util.AppUtils;
+import tools.AppInfo;
 
 public class AboutAct extends BaseAct implements AdapterView.OnItemClickListener {
     private ListView listView;
@@ -41,7 +41,7 @@ public class AboutAct extends BaseAct implements AdapterView.OnItemClickListener
         setContentView(R.layout.activity_about);
         super.onCreate(savedInstanceState);
         versionView = (TextView) findViewById(R.id.v);
-        versionView.setText(AppUtils.getVersionName(this));
+        versionView.setText(AppInfo.getVersionName(this));
         listView = (ListView) findViewById(R.id.lv);
 
         aboutItems = new ArrayList<String>();
@@ -88,10 +88,10 @@ public class AboutAct extends BaseAct implements AdapterView.OnItemClickListener
                 break;
             }
             case 1: {
-                if (!AppUtils.isNetworkConnected(this)) {
+                if (!AppInfo.isNetworkAvailable(this)) {
                     showToast(Strings.decrypt(new byte[]{}, ""));
                 } else {
-                    BrowserAct.start(context, Strings.decrypt(new byte[]{}, ""));
+                    BrowserAct.start(activity, Strings.decrypt(new byte[]{}, ""));
                 }
 
                 break;

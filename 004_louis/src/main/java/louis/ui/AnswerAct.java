@@ -17,7 +17,7 @@ import java.util.Map;
 import crypto.Strings;
 import app.net.http.HttpRequester;
 import app.net.http.HttpUtils;
-import louis.App;
+import per.louis.application.App;
 import louis.baseapplication.BaseAct;
 
 import org.json.JSONArray;
@@ -99,7 +99,7 @@ public class AnswerAct extends BaseAct {
         protected void onPostExecute(Boolean success) {
             dismissProgress();
             if (success) {
-                adapter = new ArrayAdapter<String>(context,
+                adapter = new ArrayAdapter<String>(activity,
                         android.R.layout.simple_list_item_1,
                         questions);
                 listView.setAdapter(adapter);

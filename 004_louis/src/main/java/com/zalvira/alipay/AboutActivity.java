@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.StringDecryptor;
 import com.zalvira.alipay.module.widget.ToolbarHelper;
-import com.support.lifecycle.LifecycleHook;
+import activities.Activities;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActionBarActivity {
    	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LifecycleHook.attach(this);
+		Activities.register(this);
 		
 		if (Build.VERSION.SDK_INT >= 19) {
 			Window window = getWindow(); 
@@ -57,7 +57,7 @@ public class AboutActivity extends BaseActionBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		LifecycleHook.detach(this);
+		Activities.unregister(this);
 	}
 	
 	@Override

@@ -1,0 +1,9 @@
+package louis.ui;
+
+final class HelpBackClickListener extends BackClickListener
+{
+	HelpBackClickListener(Help help)
+	{
+		super(help);
+	}
+}
