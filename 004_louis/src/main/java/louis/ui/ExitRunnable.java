@@ -4,11 +4,10 @@ package louis.ui;
 final class ExitRunnable implements Runnable
 {
 	static final long WINDOW_MILLIS = 2000;
-	private final Main main;
 
+	// Main hands itself in; the window needs nothing of it
 	ExitRunnable(Main main)
 	{
-		this.main = main;
 	}
 
 	@Override
