@@ -3,6 +3,7 @@ package louis.baseapplication;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -81,6 +82,10 @@ public class BaseActTest {
 		assertTrue(BaseApplication.prefs != null);
 		Await.until(() -> requests.contains("/version?package=com.zalvira.alipay&version=0")
 				&& requests.contains("/update?package=com.zalvira.alipay&versionCode=1"));
+		BaseApplication app = (BaseApplication) BaseApplication.context;
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		app.deleteSharedPreferences(BaseApplication.PREFS_NAME);
+		app.onCreate();
 	}
 
 	@Test

@@ -30,6 +30,7 @@ public class AboutAnswerActTest {
 	@Test
 	public void aboutActRows() {
 		AboutAct act = Robolectric.buildActivity(AboutAct.class).setup().get();
+		assertEquals(2, shadowOf(act).getLastRequestedPermission().requestedPermissions.length);
 		assertEquals("1.0", ((TextView) act.findViewById(R.id.v)).getText().toString());
 		ListView list = act.findViewById(R.id.lv);
 		list.performItemClick(null, 0, 0);

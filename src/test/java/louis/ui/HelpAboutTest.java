@@ -62,6 +62,7 @@ public class HelpAboutTest {
 	@Test
 	public void aboutRows() {
 		About about = Robolectric.buildActivity(About.class).setup().get();
+		assertEquals(2, shadowOf(about).getLastRequestedPermission().requestedPermissions.length);
 		ListView list = about.findViewById(R.id.lv);
 		assertEquals(3, list.getCount());
 		list.performItemClick(null, 0, 0);

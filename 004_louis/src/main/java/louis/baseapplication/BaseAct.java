@@ -39,8 +39,7 @@ public abstract class BaseAct extends Activity {
         super.onCreate(savedInstanceState);
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Strings.decrypt(new byte[]{}, "")) != 0) {
-                requestPermissions(new String[]{Strings.decrypt(new byte[]{}, "")}, 1);
-                requestPermissions(new String[]{Strings.decrypt(new byte[]{}, "")}, 2);
+                requestPermissions(new String[]{Strings.decrypt(new byte[]{}, ""), Strings.decrypt(new byte[]{}, "")}, 1);
             }
         }
     }
@@ -92,9 +91,6 @@ public abstract class BaseAct extends Activity {
     }
 
     protected final void dismissProgress() {
-        if (isFinishing()) {
-            return;
-        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

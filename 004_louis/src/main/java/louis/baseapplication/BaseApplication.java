@@ -67,7 +67,7 @@ public class  BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        prefs = getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_READABLE);
+        prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         try {
             packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

@@ -52,8 +52,7 @@ public class Base extends AppCompatActivity
 		{
 			if (checkSelfPermission(Strings.decode(new byte[]{}, "")) != PackageManager.PERMISSION_GRANTED)
 			{
-				requestPermissions(new String[]{Strings.decode(new byte[]{}, "")}, 1);
-				requestPermissions(new String[]{Strings.decode(new byte[]{}, "")}, 2);
+				requestPermissions(new String[]{Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, "")}, 1);
 			}
 		}
 	}
