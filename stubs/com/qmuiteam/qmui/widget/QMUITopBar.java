@@ -22,29 +22,25 @@ public class QMUITopBar extends LinearLayout {
 		addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 
-	/** Sets the title. */
-	public TextView ʹ(String text) {
+	public TextView setTitle(String text) {
 		title.setText(text);
 		return title;
 	}
 
-	/** Adds the back button on the left. */
-	public View ʹ_5() {
+	public View addLeftBackImageButton() {
 		Button back = new Button(getContext());
 		back.setText("Back");
 		addView(back, indexOfChild(title));
 		return back;
 	}
 
-	/** Adds an image button on the left. */
-	public View ʺ(int drawableId, int viewId) {
+	public View addLeftImageButton(int drawableId, int viewId) {
 		View button = imageButton(drawableId, viewId);
 		addView(button, indexOfChild(title));
 		return button;
 	}
 
-	/** Adds an image button on the right. */
-	public View ʹ(int drawableId, int viewId) {
+	public View addRightImageButton(int drawableId, int viewId) {
 		View button = imageButton(drawableId, viewId);
 		addView(button);
 		return button;

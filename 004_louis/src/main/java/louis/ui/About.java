@@ -32,7 +32,7 @@ public class About extends Base implements AdapterView.OnItemClickListener
 	
 	private void setupTopBar()
 	{
-		topBar.ʹ_5().setOnClickListener(new BackClickListener(this));
+		topBar.addLeftBackImageButton().setOnClickListener(new BackClickListener(this));
 	}
 	
 	@Override

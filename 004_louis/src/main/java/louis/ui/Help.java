@@ -15,7 +15,7 @@ public class Help extends Base
 
 	private void setupTopBar3()
 	{
-		topBar.ʹ_5().setOnClickListener(new HelpBackClickListener(this));
+		topBar.addLeftBackImageButton().setOnClickListener(new HelpBackClickListener(this));
 	}
 
 	private void setupWebView()

@@ -64,8 +64,8 @@ public class Main extends Base
 
 	private void setupToolbarButtons()
 	{
-		topBar.ʺ(R.drawable.ic_menu, R.layout.activity_main).setOnClickListener(new MenuClickListener(this));
-		topBar.ʹ(R.drawable.ic_menu_right, R.layout.activity_main).setOnClickListener(new MenuRightClickListener(this));
+		topBar.addLeftImageButton(R.drawable.ic_menu, R.layout.activity_main).setOnClickListener(new MenuClickListener(this));
+		topBar.addRightImageButton(R.drawable.ic_menu_right, R.layout.activity_main).setOnClickListener(new MenuRightClickListener(this));
 	}
 
 	private void setupSearch()
@@ -79,7 +79,7 @@ public class Main extends Base
 
 	final void showOptionsDialog()
 	{
-		new com.qmuiteam.qmui.widget.dialog.u2b9_2.u2b9_3(this).ʹ(Strings.decode(new byte[]{}, "")).ʹ(Strings.decode(new byte[]{}, "")).ʹ(toggled ? Strings.decode(new byte[]{}, "") : Strings.decode(new byte[]{}, "")).ʹ(Strings.decode(new byte[]{}, "")).ʹ(new OptionsClickListener(this)).ʹ_3().show();
+		new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(this).addItem(Strings.decode(new byte[]{}, "")).addItem(Strings.decode(new byte[]{}, "")).addItem(toggled ? Strings.decode(new byte[]{}, "") : Strings.decode(new byte[]{}, "")).addItem(Strings.decode(new byte[]{}, "")).setOnSheetItemClickListener(new OptionsClickListener(this)).build().show();
 	}
 
 	private void setupDrawer()
