@@ -14,6 +14,6 @@ for aar in $t/aar/*.aar; do
 	packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")
 done
 rm -rf $t/classes/META-INF
-aapt package -f -m --auto-add-overlay -M 004_louis/src/main/AndroidManifest.xml -S 004_louis/src/main/res "${res[@]}" \
-	-A 004_louis/src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+	-A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
 	-J $t/generated-sources/r -F $t/res.ap_ --extra-packages "$packages"
