@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -37,8 +36,8 @@ public abstract class BaseAct extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(Strings.decrypt(new byte[]{}, "")) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(Strings.decrypt(new byte[]{}, "")) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Strings.decrypt(new byte[]{}, ""), Strings.decrypt(new byte[]{}, "")}, 1);
             }
         }
@@ -112,19 +111,19 @@ public abstract class BaseAct extends Activity {
         }
 
         @Override
-        protected final void onPostExecute(final Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
-            if (aBoolean) {
-                View v = LayoutInflater.from(activity).inflate(R.layout.alert_app_update, null);
-                TextView v1 = (TextView) v.findViewById(R.id.versionName);
-                TextView v2 = (TextView) v.findViewById(R.id.updateContent);
-                TextView v3 = (TextView) v.findViewById(R.id.downloadUrl);
-                v1.setText(checker.getVersionName());
-                v2.setText(checker.getDescription());
-                v3.setText(checker.getDownloadUrl());
+        protected final void onPostExecute(final Boolean updateAvailable) {
+            super.onPostExecute(updateAvailable);
+            if (updateAvailable) {
+                View view = LayoutInflater.from(activity).inflate(R.layout.alert_app_update, null);
+                TextView versionName = view.findViewById(R.id.versionName);
+                TextView updateContent = view.findViewById(R.id.updateContent);
+                TextView downloadUrl = view.findViewById(R.id.downloadUrl);
+                versionName.setText(checker.getVersionName());
+                updateContent.setText(checker.getDescription());
+                downloadUrl.setText(checker.getDownloadUrl());
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setTitle(Strings.decrypt(new byte[]{}, ""))
-                        .setView(v)
+                        .setView(view)
                         .setCancelable(false)
                         .setPositiveButton(Strings.decrypt(new byte[]{}, ""), new InstallClickListener(this))
                         .setNegativeButton(Strings.decrypt(new byte[]{}, ""), new CopyUrlClickListener(this))
@@ -179,38 +178,31 @@ public abstract class BaseAct extends Activity {
         }
 
         @Override
-        protected final void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
+        protected final void onPostExecute(Boolean installable) {
+            super.onPostExecute(installable);
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            if (!aBoolean) {
+            if (!installable) {
                 BaseApplication.showMessage(Strings.decrypt(new byte[]{}, ""));
             } else {
                 BaseApplication.showMessage(Strings.decrypt(new byte[]{}, ""));
-                Context context = activity;
-                String path = apkPath;
                 try {
-                    File file = new File(path);
+                    File file = new File(apkPath);
                     Intent intent = new Intent();
                     intent.setAction(Strings.decrypt(new byte[]{}, ""));
                     intent.addCategory(Strings.decrypt(new byte[]{}, ""));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (context.getApplicationInfo().targetSdkVersion > 23 && Build.VERSION.SDK_INT >= 24) {
-                        Uri uri = FileProvider.getUriForFile(context, Strings.decrypt(new byte[]{}, ""), file);
-                        // the next two values are computed but never used
-                        Strings.decrypt(new byte[]{}, "");
-                        new StringBuilder().append(Strings.decrypt(new byte[]{}, "")).append(uri);
+                    if (activity.getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.M && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        Uri uri = FileProvider.getUriForFile(activity, Strings.decrypt(new byte[]{}, ""), file);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, Strings.decrypt(new byte[]{}, ""));
                     } else {
                         intent.setDataAndType(Uri.fromFile(file), Strings.decrypt(new byte[]{}, ""));
                     }
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
-                    Strings.decrypt(new byte[]{}, "");
-                    e.getMessage();
-                    Toast.makeText(context, Strings.decrypt(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, Strings.decrypt(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
                 }
             }
         }
