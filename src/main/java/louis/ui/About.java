@@ -81,14 +81,14 @@ public class About extends Base implements AdapterView.OnItemClickListener
 
 	private void setupVersionText()
 	{
-		versionText = (TextView) findViewById(R.id.v);
+		versionText = findViewById(R.id.v);
 		versionText.setText(AppInfo.getVersionName(this));
 	}
 
 	@SuppressLint("WrongViewCast")
 	private void setupList()
 	{
-		listView = (QMUIWrapContentListView) findViewById(R.id.lv);
+		listView = findViewById(R.id.lv);
 		items = new ArrayList<>();
 		items.add(Strings.decode(new byte[]{}, ""));
 		items.add(Strings.decode(new byte[]{}, ""));

@@ -40,9 +40,9 @@ public class AboutAct extends BaseAct implements AdapterView.OnItemClickListener
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_about);
         super.onCreate(savedInstanceState);
-        versionView = (TextView) findViewById(R.id.v);
+        versionView = findViewById(R.id.v);
         versionView.setText(AppInfo.getVersionName(this));
-        listView = (ListView) findViewById(R.id.lv);
+        listView = findViewById(R.id.lv);
 
         aboutItems = new ArrayList<String>();
         aboutItems.add(Strings.decrypt(new byte[]{}, ""));

@@ -42,7 +42,7 @@ public class AnswerAct extends BaseAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setOnItemClickListener(new AnswerItemClickListener(this));
 
         new LoadAnswersTask().execute();

@@ -41,7 +41,7 @@ public class Base extends AppCompatActivity
 
 	private void setupTopBar()
 	{
-		topBar = (QMUITopBar) findViewById(R.id.topbar);
+		topBar = findViewById(R.id.topbar);
 		topBar.setTitle(getTitle().toString());
 		topBar.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_theme_6));
 	}

@@ -20,7 +20,7 @@ public class Help extends Base
 
 	private void setupWebView()
 	{
-		agentWeb = AgentWeb.with(this).setAgentWebParent((LinearLayout) findViewById(R.id.aw), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready().go(Strings.decode(new byte[]{}, ""));
+		agentWeb = AgentWeb.with(this).setAgentWebParent(findViewById(R.id.aw), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready().go(Strings.decode(new byte[]{}, ""));
 	}
 
 	@Override

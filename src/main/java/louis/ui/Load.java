@@ -40,8 +40,8 @@ public class Load extends Base
 
 	private void findViews()
 	{
-		loadingMsg = (TextView) findViewById(R.id.activityload_textv_loading_msg);
-		versionText = (TextView) findViewById(R.id.version);
+		loadingMsg = findViewById(R.id.activityload_textv_loading_msg);
+		versionText = findViewById(R.id.version);
 	}
 
 	private void setupViews()

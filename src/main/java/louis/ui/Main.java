@@ -55,7 +55,7 @@ public class Main extends Base
 
 	private void setupList()
 	{
-		resultList = (QMUIWrapContentListView) findViewById(R.id.lv);
+		resultList = findViewById(R.id.lv);
 		resultList.setTextFilterEnabled(true);
 		loadData();
 		resultList.setAdapter(adapter);
@@ -70,7 +70,7 @@ public class Main extends Base
 
 	private void setupSearch()
 	{
-		searchView = (SearchView) findViewById(R.id.sv);
+		searchView = findViewById(R.id.sv);
 		searchView.setIconified(false);
 		searchView.clearFocus();
 		searchView.setOnCloseListener(new SearchCloseListener(this));
@@ -84,9 +84,9 @@ public class Main extends Base
 
 	private void setupDrawer()
 	{
-		drawerLayout = (DrawerLayout) findViewById(R.id.dl);
-		navigationView = (NavigationView) findViewById(R.id.nv);
-		headerText = (TextView) navigationView.getHeaderView(0).findViewById(R.id.v);
+		drawerLayout = findViewById(R.id.dl);
+		navigationView = findViewById(R.id.nv);
+		headerText = navigationView.getHeaderView(0).findViewById(R.id.v);
 		headerText.setText(AppInfo.getVersionName(this));
 		navigationView.setNavigationItemSelectedListener(new NavItemListener(this));
 		AppInfo.setDrawerEdge(this, drawerLayout, 0.3f);
@@ -94,7 +94,7 @@ public class Main extends Base
 
 	private void setupStatus()
 	{
-		statusText = (TextView) findViewById(R.id.status);
+		statusText = findViewById(R.id.status);
 		StatusFlags.set(false);
 		statusText.setVisibility(App.active() ? View.GONE : View.VISIBLE);
 		StatusFlags.set(true);

@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActionBarActivity {
 		
 		setContentView(R.layout.about);
 		new ToolbarHelper(this, StringDecryptor.decrypt(new byte[] {}, StringDecryptor.decrypt(new byte[] {}, "")), R.id.about_v7Toolbar);
-		ListView lv = (ListView) findViewById(R.id.aboutListView);
+		ListView lv = findViewById(R.id.aboutListView);
 		ArrayList<String> data = new ArrayList<String>();
 		data.add(StringDecryptor.decrypt(new byte[] {}, StringDecryptor.decrypt(new byte[] {}, "")));
 		data.add(StringDecryptor.decrypt(new byte[] {}, StringDecryptor.decrypt(new byte[] {}, "")));

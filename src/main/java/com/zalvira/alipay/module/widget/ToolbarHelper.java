@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
  */
 public class ToolbarHelper {
 	public ToolbarHelper(AppCompatActivity activity, String title, int toolbarId) {
-		activity.setSupportActionBar((Toolbar) activity.findViewById(toolbarId));
+		activity.setSupportActionBar(activity.findViewById(toolbarId));
 		activity.getSupportActionBar().setTitle(title);
 		activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
