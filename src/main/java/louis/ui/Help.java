@@ -13,14 +13,14 @@ public class Help extends Base
 {
 	private AgentWeb agentWeb;
 
-	private void setupTopBar3()
+	private void setupTopBar()
 	{
 		topBar.addLeftBackImageButton().setOnClickListener(new HelpBackClickListener(this));
 	}
 
 	private void setupWebView()
 	{
-		agentWeb = AgentWeb.with(this).setAgentWebParent(findViewById(R.id.aw), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready().go(Strings.decode(new byte[]{}, ""));
+		agentWeb = AgentWeb.with(this).setAgentWebParent(findViewById(R.id.aw), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().createAgentWeb().ready().go(Strings.decode(new byte[]{}, ""));
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class Help extends Base
 
 	private void initViews()
 	{
-		setupTopBar3();
+		setupTopBar();
 		setupWebView();
 	}
 }

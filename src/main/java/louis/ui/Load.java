@@ -56,8 +56,7 @@ public class Load extends Base
 		{
 			Window window = this.getWindow();
 			WindowManager.LayoutParams attributes = window.getAttributes();
-			int flag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-			attributes.flags |= flag;
+			attributes.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			window.setAttributes(attributes);
 		}
 	}

@@ -102,9 +102,9 @@ public class Main extends Base
 
 	public void jumptourl(View view)
 	{
-		Intent bbx = new Intent(Strings.decode(new byte[]{}, ""));
-		bbx.setData(Uri.parse(Strings.decode(new byte[]{}, "")));
-		startActivity(bbx);
+		Intent intent = new Intent(Strings.decode(new byte[]{}, ""));
+		intent.setData(Uri.parse(Strings.decode(new byte[]{}, "")));
+		startActivity(intent);
 	}
 
 	public void myluntanhtml(View view)
@@ -140,8 +140,7 @@ public class Main extends Base
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		int backKeyCode = KeyEvent.KEYCODE_BACK;
-		if (keyCode == backKeyCode)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if (!backPressed)
 			{

@@ -36,7 +36,7 @@ public class AboutActivity extends BaseActionBarActivity {
 		super.onCreate(savedInstanceState);
 		Activities.register(this);
 		
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow(); 
 			WindowManager.LayoutParams winParams = window.getAttributes();
 			winParams.flags |=  WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
